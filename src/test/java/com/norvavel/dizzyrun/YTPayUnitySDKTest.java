@@ -88,6 +88,7 @@ public class YTPayUnitySDKTest {
     public void loginSendsCodeAndTurnsFloatIconOff() throws Exception {
         YTPayUnitySDK.Login(app);
         idle();
+        assertEquals(Arrays.asList("YTPaySDK.OnLoginResult: 1"), UnityPlayer.messages);
         assertFalse(platform.floatIcon);
         signIn();
         YTPayUnitySDK.Login(app);
