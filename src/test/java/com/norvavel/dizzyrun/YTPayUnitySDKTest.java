@@ -37,6 +37,7 @@ public class YTPayUnitySDKTest {
     @Before
     public void newSession() {
         platform.exitSDK();
+        platform.enableFloaticon(true);
         UnityPlayer.messages.clear();
     }
 
