@@ -85,7 +85,7 @@ public class YTPayUnitySDK {
    
    public static void GetToken(){
 	   UserInfo user = UnipayAccountPlatform.getInstance().getCurrentUserInfo();
-	   String token = user.getAccessToken();
+	   String token = user == null ? "" : user.getAccessToken();
 	   Log.v("Unity", "TOKEN");
 	   UnityPlayer.UnitySendMessage("YTPaySDK", "OnGetTokenResult", token);
    }
@@ -135,13 +135,14 @@ public class YTPayUnitySDK {
 	   // IPResult is sent in either case.
 	   String ipStr = "";
 	   try{
+          interfaces:
           for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ){
              NetworkInterface intf = en.nextElement();
              for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();){
                 InetAddress inetAddress = enumIpAddr.nextElement();
                 if (!inetAddress.isLoopbackAddress() && (inetAddress instanceof Inet4Address)){
                    ipStr = inetAddress.getHostAddress();
-                   break;
+                   break interfaces;
                 } 
              }
           }

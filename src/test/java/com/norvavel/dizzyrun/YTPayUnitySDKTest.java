@@ -103,7 +103,9 @@ public class YTPayUnitySDKTest {
     }
 
     @Test
-    public void getTokenSendsSignedInUsersToken() throws Exception {
+    public void getTokenSendsSignedInUsersTokenElseEmpty() throws Exception {
+        YTPayUnitySDK.GetToken();
+        assertEquals(Arrays.asList("YTPaySDK.OnGetTokenResult: "), UnityPlayer.messages);
         signIn();
         YTPayUnitySDK.GetToken();
         assertEquals("YTPaySDK.OnGetTokenResult: " + platform.getCurrentUserInfo().getAccessToken(),
