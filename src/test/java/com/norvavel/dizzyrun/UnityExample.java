@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.cores.common.c;
-import com.igaworks.adpopcorn.cores.d.a.b_2;
+import com.igaworks.adpopcorn.cores.d.a.b;
 import com.igaworks.adpopcorn.cores.d.e;
 
 import org.junit.Test;
@@ -54,8 +54,8 @@ public class UnityExample {
         ShadowLog.stream = null; // StrictMode reports every view built from the application context
 
         ListView list = new ListView(app);
-        list.setAdapter(new e(app, Arrays.asList(new b_2("Game A", "1", "100", "Install and run"),
-                new b_2("Game B", "2", "50", "Sign up")), new c()));
+        list.setAdapter(new e(app, Arrays.asList(new b("Game A", "1", "100", "Install and run"),
+                new b("Game B", "2", "50", "Sign up")), new c()));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         for (int i = 0; i < list.getChildCount(); i++) {

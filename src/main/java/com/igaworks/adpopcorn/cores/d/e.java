@@ -116,7 +116,7 @@ public class e extends BaseAdapter  {
       // tag, so all content is set below on every call.
       if (view == null) {
          itemViewHolder = new com.igaworks.adpopcorn.cores.d.b.c();
-         com.igaworks.adpopcorn.cores.d.a.b_2 itemData = (com.igaworks.adpopcorn.cores.d.a.b_2)items.get(position);
+         com.igaworks.adpopcorn.cores.d.a.b itemData = (com.igaworks.adpopcorn.cores.d.a.b)items.get(position);
          itemView = com.igaworks.adpopcorn.cores.d.f.a(context, itemData, listener);
          
          itemViewHolder.c = (LinearLayout)itemView.findViewById(0);
@@ -136,10 +136,10 @@ public class e extends BaseAdapter  {
           
       }
       // Read from the current position on every call so that a recycled row shows the right item.
-      String appTitle = ((com.igaworks.adpopcorn.cores.d.a.b_2)items.get(position)).a();
-      String description = ((com.igaworks.adpopcorn.cores.d.a.b_2)items.get(position)).d();
-      String rewardValue = ((com.igaworks.adpopcorn.cores.d.a.b_2)items.get(position)).c();
-      String cpaType = ((com.igaworks.adpopcorn.cores.d.a.b_2)items.get(position)).b();
+      String appTitle = ((com.igaworks.adpopcorn.cores.d.a.b)items.get(position)).a();
+      String description = ((com.igaworks.adpopcorn.cores.d.a.b)items.get(position)).d();
+      String rewardValue = ((com.igaworks.adpopcorn.cores.d.a.b)items.get(position)).c();
+      String cpaType = ((com.igaworks.adpopcorn.cores.d.a.b)items.get(position)).b();
       
       itemViewHolder.c.setBackgroundColor(Color.parseColor("#ffffff"));
       

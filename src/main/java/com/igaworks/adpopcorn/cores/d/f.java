@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.cores.common.c;
-import com.igaworks.adpopcorn.cores.d.a.b_2;
+import com.igaworks.adpopcorn.cores.d.a.b;
 
 public class f {
    /** A new offer row: a layout with id 0 holding title (2), description (3), reward (4) and status (5). */
-   public static View a(Context context, b_2 item, c listener) {
+   public static View a(Context context, b item, c listener) {
       LinearLayout row = new LinearLayout(context);
       row.setId(0);
       row.setOrientation(LinearLayout.VERTICAL);

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.cores.common.c;
-import com.igaworks.adpopcorn.cores.d.a.b_2;
+import com.igaworks.adpopcorn.cores.d.a.b;
 import com.igaworks.adpopcorn.style.AdPOPcornStyler;
 
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class OfferListTest {
 
     @Test
     public void rowsShowOffersWithStatusByCpaType() {
-        show(Arrays.asList(new b_2("Game A", "1", "100", "Install and run"), new b_2("Game B", "2", "50", "Sign up")));
+        show(Arrays.asList(new b("Game A", "1", "100", "Install and run"), new b("Game B", "2", "50", "Sign up")));
         View joinable = list.getChildAt(0), closed = list.getChildAt(1);
         assertEquals("Game A", text(joinable, 2).getText().toString());
         assertEquals(48f, text(joinable, 2).getTextSize(), 0f);
@@ -64,7 +64,7 @@ public class OfferListTest {
         AdPOPcornStyler.themeStyle.textThemeColor = 0xff112233;
         AdPOPcornStyler.themeStyle.rewardThemeColor = 0xff445566;
         try {
-            View row = show(Arrays.asList(new b_2("Game A", "1", "100", "Install"))).getChildAt(0);
+            View row = show(Arrays.asList(new b("Game A", "1", "100", "Install"))).getChildAt(0);
             assertEquals(0xff112233, text(row, 2).getCurrentTextColor());
             assertEquals(0xff445566, text(row, 4).getCurrentTextColor());
         } finally {

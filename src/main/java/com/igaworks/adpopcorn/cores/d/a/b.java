@@ -1,10 +1,10 @@
 package com.igaworks.adpopcorn.cores.d.a;
 
 /** One offer. */
-public class b_2 {
+public class b {
    private final String title, cpaType, reward, description;
 
-   public b_2(String title, String cpaType, String reward, String description) {
+   public b(String title, String cpaType, String reward, String description) {
       this.title = title;
       this.cpaType = cpaType;
       this.reward = reward;
