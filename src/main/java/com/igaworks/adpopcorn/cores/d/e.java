@@ -11,7 +11,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.style.AdPOPcornStyler;
@@ -119,11 +118,11 @@ public class e extends BaseAdapter  {
          com.igaworks.adpopcorn.cores.d.a.b itemData = (com.igaworks.adpopcorn.cores.d.a.b)items.get(position);
          itemView = com.igaworks.adpopcorn.cores.d.f.a(context, itemData, listener);
          
-         itemViewHolder.c = (LinearLayout)itemView.findViewById(0);
-         itemViewHolder.d = (TextView)itemView.findViewById(2);
-         itemViewHolder.e = (TextView)itemView.findViewById(3);
-         itemViewHolder.f = (TextView)itemView.findViewById(4);
-         itemViewHolder.g = (TextView)itemView.findViewById(5);
+         itemViewHolder.c = itemView.findViewById(0);
+         itemViewHolder.d = itemView.findViewById(2);
+         itemViewHolder.e = itemView.findViewById(3);
+         itemViewHolder.f = itemView.findViewById(4);
+         itemViewHolder.g = itemView.findViewById(5);
 
          // b keeps the position the view was first built for and is not updated on reuse.
          itemViewHolder.a = itemView;
