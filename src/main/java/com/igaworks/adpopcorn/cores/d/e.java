@@ -140,33 +140,29 @@ public class e extends BaseAdapter  {
       String rewardValue = ((com.igaworks.adpopcorn.cores.d.a.b)items.get(position)).c();
       String cpaType = ((com.igaworks.adpopcorn.cores.d.a.b)items.get(position)).b();
       
-      itemViewHolder.c.setBackgroundColor(Color.parseColor("#ffffff"));
+      itemViewHolder.c.setBackgroundColor(Color.WHITE);
       
       applyTextStyle(itemViewHolder.d, appTitle, 32, Color.parseColor(textColor), null, Typeface.NORMAL, true, TruncateAt.END, true);
       // A cpaType of "1" picks the blue style with listener.aj. Any other value picks the gray
       // style with listener.ak.
-      boolean showGoneStatus;
-      if(cpaType.equals("1"))
-    	  showGoneStatus = false;
-      else
-    	  showGoneStatus = true;
+      boolean showGoneStatus = !cpaType.equals("1");
       
       
 
       if(showGoneStatus){
 			applyTextStyle(itemViewHolder.e, description, 24,
-					Color.parseColor("#222c23"), null, 0, true, TruncateAt.END, false);
+					Color.parseColor("#222c23"), null, Typeface.NORMAL, true, TruncateAt.END, false);
 
-    	  applyTextStyle(itemViewHolder.f, "+ "+rewardValue, 26, Color.parseColor(rewardColor), null, 0, true, TruncateAt.END, true);
-    	  applyTextStyle(itemViewHolder.g, listener.ak, 26, Color.parseColor("#939394"), null, 0, true, TruncateAt.END, true);
+    	  applyTextStyle(itemViewHolder.f, "+ "+rewardValue, 26, Color.parseColor(rewardColor), null, Typeface.NORMAL, true, TruncateAt.END, true);
+    	  applyTextStyle(itemViewHolder.g, listener.ak, 26, Color.parseColor("#939394"), null, Typeface.NORMAL, true, TruncateAt.END, true);
     	  itemViewHolder.g.setBackgroundDrawable(grayBackground);
       }
       else{
 			applyTextStyle(itemViewHolder.e, description, 24,
-					Color.parseColor("#222c23"), null, 0, true, TruncateAt.END, false);
+					Color.parseColor("#222c23"), null, Typeface.NORMAL, true, TruncateAt.END, false);
 
-    	  applyTextStyle(itemViewHolder.f, "+ "+rewardValue, 26, Color.parseColor(rewardColor), null, 0, true, TruncateAt.END, true);
-    	  applyTextStyle(itemViewHolder.g, listener.aj, 26, Color.parseColor("#007aff"), null, 0, true, TruncateAt.END, true);
+    	  applyTextStyle(itemViewHolder.f, "+ "+rewardValue, 26, Color.parseColor(rewardColor), null, Typeface.NORMAL, true, TruncateAt.END, true);
+    	  applyTextStyle(itemViewHolder.g, listener.aj, 26, Color.parseColor("#007aff"), null, Typeface.NORMAL, true, TruncateAt.END, true);
     	  itemViewHolder.g.setBackgroundDrawable(blueBackground);
       }
 
