@@ -35,7 +35,7 @@ public class OfferListTest {
     }
 
     private static TextView text(View row, int id) {
-        return (TextView) row.findViewById(id);
+        return row.findViewById(id);
     }
 
     @Test
